@@ -168,7 +168,7 @@ public class NativeMgr {
 
 
     public static void On17WanShare(String iconURL, String text, String title, String subTitle, String shareID) {
-
+        app.share(iconURL, text, title, subTitle, shareID);
     }
 
 
