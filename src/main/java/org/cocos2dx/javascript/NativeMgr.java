@@ -120,7 +120,7 @@ public class NativeMgr {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && clip != null && clip.getItemCount() > 0) {
                 // Only the first clip item is read; an empty clipboard still reports code 0 with
                 // msg "".
-                msg = "" + clip.getItemAt(0).getText().toString();
+                msg = "" + clip.getItemAt(0).coerceToText(AppActivity.getContext());
                 System.out.println("getClipboardText: " + msg);
             }
 
