@@ -34,28 +34,28 @@ public class NativeMgr {
         app.login(new View(AppActivity.getContext()));
     }
 
-    public static void On17WanOutInGame(String mJsonobjDatajks) {
-        app.outInGame(mJsonobjDatajks);
+    public static void On17WanOutInGame(String roleData) {
+        app.outInGame(roleData);
     }
 
     public static void On17WanPay(String money, String order_id, String sid, String bargainorId, String cstm) throws RemoteException {
         app.pay(money, order_id, sid, bargainorId, cstm);
     }
 
-    public static void On17LoadAd(String mJsonobjData) {
-        app.loadAd(mJsonobjData);
+    public static void On17LoadAd(String adData) {
+        app.loadAd(adData);
     }
 
-    public static void On17ShowAd(String mJsonobjData) {
-        app.showAd(mJsonobjData);
+    public static void On17ShowAd(String adData) {
+        app.showAd(adData);
     }
 
     public static void OnOpenBrowser(String url) {
         app.openBrowser(url);
     }
 
-    public static void OnAddQQ(String group) {
-        app.addQQFriend(group);
+    public static void OnAddQQ(String qq) {
+        app.addQQFriend(qq);
     }
 
     public static void OnJoinQQGroup(String group) {
@@ -140,9 +140,9 @@ public class NativeMgr {
      * Any failure while building or posting the call is only logged, so JS receives no callback in
      * that case.
      */
-    public static void OnCallBackToJs(final String callType, JSONObject mJsonobjData) {
+    public static void OnCallBackToJs(final String callType, JSONObject json) {
         try {
-            String data = mJsonobjData.toString();
+            String data = json.toString();
             Log.e("OnCallBackToJs", "callType=" + callType + ",data=" + data);
 
             // Escape so the JSON text survives inside a single-quoted JS string literal
