@@ -113,7 +113,7 @@ public class NativeMgr {
             }
 
             ClipData clip = null;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 clip = cm.getPrimaryClip();
             }
 
